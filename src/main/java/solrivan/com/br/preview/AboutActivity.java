@@ -23,6 +23,7 @@ public class AboutActivity extends AppCompatActivity {
     private ImageView imgFacebbok;
     private ImageView imgWebsite;
     private FloatingActionButton fab;
+    private boolean exitConfirmed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +177,7 @@ public class AboutActivity extends AppCompatActivity {
                 .setAction(getResources().getString(R.string.txt_btn_sim), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        exitConfirmed = true;
                         finish();
                     }
                 }).show();
@@ -183,7 +185,10 @@ public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Only the confirmed exit ends the process; rotation and the switch between screens keep it.
+        if (exitConfirmed) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
         super.onDestroy();
     }
 }

@@ -24,6 +24,7 @@ public class ScrollingActivity extends AppCompatActivity {
     private ImageView imgAcelerometro;
     private ImageView imgGiroscopio;
     private FloatingActionButton fab;
+    private boolean exitConfirmed;
 
     private final int TOUR_ACTIVITY_RESULT = 1;
 
@@ -119,6 +120,7 @@ public class ScrollingActivity extends AppCompatActivity {
                 .setAction(getResources().getString(R.string.txt_btn_sim), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        exitConfirmed = true;
                         finish();
                     }
                 }).show();
@@ -126,7 +128,10 @@ public class ScrollingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Only the confirmed exit ends the process; rotation and the switch between screens keep it.
+        if (exitConfirmed) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
         super.onDestroy();
     }
 

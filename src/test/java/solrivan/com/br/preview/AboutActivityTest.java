@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Process;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -20,11 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
+    private ActivityController<AboutActivity> controller;
     private AboutActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Makes exactly this intent resolve to an installed activity of its package. */
@@ -80,17 +85,22 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void homeMenuOpensTheStartScreenAndFinishes() {
+    public void homeMenuOpensTheStartScreenWithoutEndingTheApp() {
+        activity = controller.recreate().get();
         shadowOf(activity).clickMenuItem(R.id.action_home);
         assertEquals(ScrollingActivity.class.getName(), ScrollingActivityTest.nextStartedClass(activity));
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
-    public void backFinishesOnlyAfterYes() {
+    public void backFinishesOnlyAfterYesAndThenEndsTheApp() {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         ScrollingActivityTest.clickSnackbarAction(activity, R.string.txt_confirma_sair);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
 
 import static org.junit.Assert.assertEquals;
@@ -88,19 +90,25 @@ public class ScrollingActivityTest {
     }
 
     @Test
-    public void infoMenuOpensAboutAndFinishes() {
-        ScrollingActivity activity = start();
+    public void infoMenuOpensAboutWithoutEndingTheApp() {
+        ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        ScrollingActivity activity = controller.recreate().get();
         shadowOf(activity).clickMenuItem(R.id.action_info);
         assertEquals(AboutActivity.class.getName(), nextStartedClass(activity));
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
-    public void backFinishesOnlyAfterYes() {
-        ScrollingActivity activity = start();
+    public void backFinishesOnlyAfterYesAndThenEndsTheApp() {
+        ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        ScrollingActivity activity = controller.get();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         clickSnackbarAction(activity, R.string.txt_confirma_sair);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
