@@ -33,13 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScrollingActivityTest {
 
     /** Starts the start screen on a device that has only the given sensor types. */
-    private static ScrollingActivity start(int... sensorTypes) {
+    private static ActivityController<ScrollingActivity> start(int... sensorTypes) {
         ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class);
         SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
         for (int type : sensorTypes) {
             shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
         }
-        return controller.setup().get();
+        return controller.setup();
     }
 
     static String nextStartedClass(Activity activity) {
@@ -60,14 +60,14 @@ public class ScrollingActivityTest {
 
     @Test
     public void eachSensorIconShowsItsOwnSensor() {
-        ScrollingActivity activity = start(Sensor.TYPE_GYROSCOPE);
+        ScrollingActivity activity = start(Sensor.TYPE_GYROSCOPE).get();
         assertEquals(R.drawable.sensorok, iconOf(activity, R.id.icone_sensor_giroscopio));
         assertEquals(R.drawable.sensorerro, iconOf(activity, R.id.icone_sensor_acelerometro));
     }
 
     @Test
     public void fabWithBothSensorsOpensTheTourShowingThePanorama() throws Exception {
-        ScrollingActivity activity = start(Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ACCELEROMETER);
+        ScrollingActivity activity = start(Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ACCELEROMETER).get();
         activity.findViewById(R.id.fab).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -82,7 +82,7 @@ public class ScrollingActivityTest {
 
     @Test
     public void fabWithASensorMissingWarnsAndContinueOpensTheTour() {
-        ScrollingActivity activity = start(Sensor.TYPE_ACCELEROMETER);
+        ScrollingActivity activity = start(Sensor.TYPE_ACCELEROMETER).get();
         activity.findViewById(R.id.fab).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         clickSnackbarAction(activity, R.string.txt_dispositivo_incompativel);
@@ -91,7 +91,7 @@ public class ScrollingActivityTest {
 
     @Test
     public void infoMenuOpensAboutWithoutEndingTheApp() {
-        ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        ActivityController<ScrollingActivity> controller = start();
         ScrollingActivity activity = controller.recreate().get();
         shadowOf(activity).clickMenuItem(R.id.action_info);
         assertEquals(AboutActivity.class.getName(), nextStartedClass(activity));
@@ -102,7 +102,7 @@ public class ScrollingActivityTest {
 
     @Test
     public void backFinishesOnlyAfterYesAndThenEndsTheApp() {
-        ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        ActivityController<ScrollingActivity> controller = start();
         ScrollingActivity activity = controller.get();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
