@@ -1,6 +1,5 @@
 package solrivan.com.br.preview;
 
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -63,7 +62,6 @@ public class ScrollingActivity extends AppCompatActivity {
      * since getDefaultSensor gives null for a missing type.
      */
     private boolean doInitialSetup() {
-        Context ctx = getApplicationContext();
         sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
         return sensors.getDefaultSensor(Sensor.TYPE_GYROSCOPE) != null
                 && sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
