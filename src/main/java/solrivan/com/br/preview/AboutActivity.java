@@ -30,14 +30,14 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_about);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
         // Lookups run only while all four fields are still null, and only after setContentView,
         // which creates these views.
         if(imgInstagram == null && imgFacebbok == null && imgWebsite == null && fab == null) {
-            imgInstagram = (ImageView) findViewById(R.id.ic_instagram);
+            imgInstagram = findViewById(R.id.ic_instagram);
             imgInstagram.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -48,7 +48,7 @@ public class AboutActivity extends AppCompatActivity {
                     }
             );
 
-            imgFacebbok = (ImageView) findViewById(R.id.ic_facebook);
+            imgFacebbok = findViewById(R.id.ic_facebook);
             imgFacebbok.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -60,7 +60,7 @@ public class AboutActivity extends AppCompatActivity {
             );
 
 
-            imgWebsite = (ImageView) findViewById(R.id.ic_website);
+            imgWebsite = findViewById(R.id.ic_website);
             imgWebsite.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -70,7 +70,7 @@ public class AboutActivity extends AppCompatActivity {
                     }
             );
 
-            fab = (FloatingActionButton) findViewById(R.id.fab);
+            fab = findViewById(R.id.fab);
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        panoramaView = (VrPanoramaView) findViewById(R.id.pano_view);
+        panoramaView = findViewById(R.id.pano_view);
 
         VrPanoramaView.Options options = new VrPanoramaView.Options();
         options.inputType = VrPanoramaView.Options.TYPE_MONO;

@@ -32,14 +32,14 @@ public class ScrollingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
         if(imgAcelerometro == null && imgGiroscopio == null && fab == null) {
-            imgAcelerometro = (ImageView) findViewById(R.id.icone_sensor_acelerometro);
-            imgGiroscopio = (ImageView) findViewById(R.id.icone_sensor_giroscopio);
-            fab = (FloatingActionButton) findViewById(R.id.fab);
+            imgAcelerometro = findViewById(R.id.icone_sensor_acelerometro);
+            imgGiroscopio = findViewById(R.id.icone_sensor_giroscopio);
+            fab = findViewById(R.id.fab);
 
             // This must run before setIcons, which reads the sensors field set here. The result is
             // captured once, so later clicks do not recheck it.
