@@ -20,7 +20,7 @@ import java.util.List;
 public class AboutActivity extends AppCompatActivity {
 
     private ImageView imgInstagram;
-    private ImageView imgFacebbok;
+    private ImageView imgFacebook;
     private ImageView imgWebsite;
     private FloatingActionButton fab;
     private boolean exitConfirmed;
@@ -36,7 +36,7 @@ public class AboutActivity extends AppCompatActivity {
 
         // Lookups run only while all four fields are still null, and only after setContentView,
         // which creates these views.
-        if(imgInstagram == null && imgFacebbok == null && imgWebsite == null && fab == null) {
+        if(imgInstagram == null && imgFacebook == null && imgWebsite == null && fab == null) {
             imgInstagram = findViewById(R.id.ic_instagram);
             imgInstagram.setOnClickListener(
                     new View.OnClickListener() {
@@ -48,8 +48,8 @@ public class AboutActivity extends AppCompatActivity {
                     }
             );
 
-            imgFacebbok = findViewById(R.id.ic_facebook);
-            imgFacebbok.setOnClickListener(
+            imgFacebook = findViewById(R.id.ic_facebook);
+            imgFacebook.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -93,11 +93,11 @@ public class AboutActivity extends AppCompatActivity {
         boolean result = true;
         int id = item.getItemId();
 
-        // Starting the main screen also finishes this one, so the two screens replace each other
+        // Starting the start screen also finishes this one, so the two screens replace each other
         // instead of stacking.
         if (id == R.id.action_home) {
-            Intent intentAbout = new Intent(getApplicationContext(), ScrollingActivity.class);
-            startActivity(intentAbout);
+            Intent intentHome = new Intent(getApplicationContext(), ScrollingActivity.class);
+            startActivity(intentHome);
             finish();
             System.gc();
         } else {
